@@ -1,0 +1,6 @@
+package com.welbezo.game.sdk;
+
+public interface QihooUserInfoListener {
+	
+	public void onGotUserInfo(QihooUserInfo userInfo);
+}

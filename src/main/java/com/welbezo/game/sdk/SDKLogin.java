@@ -1,0 +1,4 @@
+package com.welbezo.game.sdk;
+
+public class SDKLogin extends SDKLogin360 {
+}

@@ -1,0 +1,6 @@
+package com.welbezo.game.sdk;
+
+public interface SdkHttpListener {
+	public void onResponse(String response);
+	public void onCancelled();
+}
