@@ -344,6 +344,10 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 							} catch (Exception e1) {
 								e1.printStackTrace();
 							}
+						} else {
+							UtilComfig.openid = info.getId();
+							UtilComfig.nickname = info.getName();
+							m_oAct.SDKLoginCallback(true, UtilComfig.openid, UtilComfig.nickname);
 						}
 					}
 				});
