@@ -26,7 +26,8 @@ public class Start {
 		String account = System.getProperty("account", "");
 		Matrix.account = account.isEmpty() ? null : account.split(":", 2);
 		Robolectric.buildActivity(sgcard.class).setup();
-		for (int i = 0; i < 100 && !ShadowNativeSide.calls.toString().contains("true"); i++) {
+		for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null
+				&& !ShadowNativeSide.calls.toString().contains("true"); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
