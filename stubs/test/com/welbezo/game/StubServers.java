@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 public class StubServers {
 	/** goods id -> price in yuan */
-	private static final Map<String, Double> PRICES = Map.of("1", 6.0, "2", 30.0, "3", 98.0);
+	private static final Map<String, Double> PRICES = Map.of("1", 6.0, "2", 30.0, "3", 98.0, "4", 19.99);
 	private static final AtomicLong orders = new AtomicLong(20260001);
 	private static boolean started;
 

@@ -16,9 +16,8 @@ public class GetOrderInfoThread implements Runnable {
 	public void run() {
 		long orderid;
 		double price;
-		try {
-			URL url = new URL(m_listener.getOrderLink());
-			JSONObject jo = new JSONObject(new Scanner(url.openStream(), "UTF-8").useDelimiter("\\A").next());
+		try (Scanner in = new Scanner(new URL(m_listener.getOrderLink()).openStream(), "UTF-8")) {
+			JSONObject jo = new JSONObject(in.useDelimiter("\\A").next());
 			orderid = jo.getLong("orderid");
 			price = jo.getDouble("price");
 		} catch (Exception e) {

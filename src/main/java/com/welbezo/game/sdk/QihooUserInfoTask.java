@@ -40,8 +40,8 @@ public class QihooUserInfoTask {
 		};
 		mTask = new AsyncTask<String, Void, String>() {
 			protected String doInBackground(String... urls) {
-				try {
-					return new Scanner(new URL(urls[0]).openStream(), "UTF-8").useDelimiter("\\A").next();
+				try (Scanner in = new Scanner(new URL(urls[0]).openStream(), "UTF-8")) {
+					return in.useDelimiter("\\A").next();
 				} catch (Exception e) {
 					e.printStackTrace();
 					return null;

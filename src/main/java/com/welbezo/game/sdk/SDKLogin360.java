@@ -330,6 +330,7 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 								while ((line = br.readLine()) != null) {
 									sb.append(line);
 								}
+								br.close();
 								JSONObject jsonroot = new JSONObject(sb.toString());
 
 								UtilComfig.openid = jsonroot.getString("id");
@@ -343,6 +344,7 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 								m_oAct.SDKLoginCallback(true, UtilComfig.openid, UtilComfig.nickname);
 							} catch (Exception e1) {
 								e1.printStackTrace();
+								m_oAct.SDKLoginCallback(false, "", "");
 							}
 						} else {
 							UtilComfig.openid = info.getId();
@@ -413,7 +415,7 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 	public void getOrderSuccessCallback( long orderid, double fPrice)
 	{
 		UtilComfig.m_url = ""+ orderid;
-		UtilComfig.m_price = (int)(100*fPrice);
+		UtilComfig.m_price = (int)Math.round(100*fPrice);
 		
 		m_oAct.runOnUiThread(new Runnable() {
 			public void run() {
@@ -574,7 +576,7 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 
 		super.setlev(lev);
 		level = lev;
-		getUploadScoreIntent();
+		doSdkUploadScore(null);
 	}
 
 	private String level;

@@ -9,6 +9,7 @@ import com.welbezo.game.ShadowNativeSide;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends GameTestBase {
@@ -39,5 +40,19 @@ public class LoginTest extends GameTestBase {
 	@Test
 	public void userInfoWithoutIdFallsBackToTheUserApi() throws Exception {
 		launch(new String[] {"", "Carol"});
+	}
+
+	@Test
+	public void tokenTheUserApiRefusesTellsTheGameTheLoginFailed() throws Exception {
+		SDKLogin360 sdk = launch(null);
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			Matrix.tokens.clear(); // the token has expired before the user API is asked
+			new Thread(task).start();
+		});
+		Matrix.account = ALICE;
+		sdk.send();
+		waitUntil(() -> ShadowNativeSide.calls.size() > 2);
+		assertEquals(List.of("SDKLoginFinishLogin[false, , ]", "SDKLoginSetSnsType[128]", "SDKLoginFinishLogin[false, , ]"),
+				ShadowNativeSide.calls);
 	}
 }

@@ -50,6 +50,13 @@ public class PayTest extends GameTestBase {
 	}
 
 	@Test
+	public void priceWithFenIsChargedInFull() throws Exception {
+		launch(null);
+		SDKLogin360.payForGoods("", 4, "礼包", 5, "S5", 77, "Hero", 1, 0);
+		assertEquals("1999", screen(1025).getStringExtra("amount"));
+	}
+
+	@Test
 	public void goodsTheServerDoesNotSellOpenNoPayScreen() throws Exception {
 		SDKLogin360 sdk = launch(null);
 		UtilComfig.m_goodsId = 99;
