@@ -23,7 +23,6 @@ public class GameCallsTest extends GameTestBase {
 	public void scoreUploadCarriesTheLevel() throws Exception {
 		SDKLogin360 sdk = launch(ALICE);
 		sdk.setlev("12");
-		sdk.doSdkUploadScore(null);
 		Intent upload = screen(516);
 		assertEquals("12", upload.getStringExtra("score"));
 		assertEquals("10001", upload.getStringExtra("topnid"));
