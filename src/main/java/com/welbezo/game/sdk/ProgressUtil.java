@@ -23,12 +23,12 @@ public class ProgressUtil {
 	}
 
 	public static ProgressDialog show(Context context, int title,
-			int sureAuthInitError) {
+			int message) {
 		ProgressDialog pd = null;
 		try {
 			pd = new ProgressDialog(context);
 			pd.setTitle(title);
-			pd.setMessage(context.getText(sureAuthInitError));
+			pd.setMessage(context.getText(message));
 			pd.setCancelable(true);
 			pd.show();
 		} catch (Exception e) {
@@ -60,12 +60,12 @@ public class ProgressUtil {
 	}
 	
 	public static ProgressDialog show(Context context, int title,
-			int sureAuthInitError, DialogInterface.OnCancelListener cancelListener) {
+			int message, DialogInterface.OnCancelListener cancelListener) {
 		ProgressDialog pd = null;
 		try {
 			pd = new ProgressDialog(context);
 			pd.setTitle(title);
-			pd.setMessage(context.getText(sureAuthInitError));
+			pd.setMessage(context.getText(message));
 			pd.setCancelable(true);
 			pd.setOnCancelListener(cancelListener);
 			pd.show();
