@@ -160,7 +160,7 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 	};
 
 	private String date;
-	protected String getUserInfoUrl;
+	protected String userInfoUrl;
 
 	@Override
 	public boolean init(sgcard act) {
@@ -291,20 +291,20 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 
 	/** 判断用户是否取消登录成功 true为用户在登录时取消了 */
 	private boolean isCancelLogin(String data) {
-		boolean isIntent = false;
+		boolean isCancel = false;
 		try {
 			JSONObject joData = new JSONObject(data);
 			int errCode = joData.optInt("errno", -1);
 			if (-1 == errCode) {
 				// 登录取消了
-				isIntent = true;
+				isCancel = true;
 				Toast.makeText(m_oAct, data, Toast.LENGTH_LONG).show();
 				System.out.println("SDKLogin360.isCancelLogin()");
 			}
 		} catch (Exception e) {
 
 		}
-		return isIntent;
+		return isCancel;
 	}
 
 	private void getUserInfo(QihooUserInfo newInfo) {
@@ -316,13 +316,13 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 						// 未得到有效用户信息时，通过接口获取id和昵称
 						if (info == null || !info.isValid()) {
 
-							getUserInfoUrl = "https://openapi.360.cn/user/me.json?access_token="
+							userInfoUrl = "https://openapi.360.cn/user/me.json?access_token="
 									+ mAccessToken;
 							System.out.println("SDKLogin360获取用户信息");
 							URL url;
 
 							try {
-								url = new URL(getUserInfoUrl);
+								url = new URL(userInfoUrl);
 								BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()));
 								String line = null;
 
@@ -414,7 +414,7 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 	@Override
 	public void getOrderSuccessCallback( long orderid, double fPrice)
 	{
-		UtilComfig.m_url = ""+ orderid;
+		UtilComfig.m_orderId = ""+ orderid;
 		UtilComfig.m_price = (int)Math.round(100*fPrice);
 		
 		m_oAct.runOnUiThread(new Runnable() {
@@ -511,7 +511,7 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 				+ UtilComfig.m_player_name);
 
 		// 第三方订单号
-		qihooPay.setAppOrderId(UtilComfig.m_url);
+		qihooPay.setAppOrderId(UtilComfig.m_orderId);
 		return qihooPay;
 	}
 

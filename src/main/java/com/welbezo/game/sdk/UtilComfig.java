@@ -14,7 +14,7 @@ public class UtilComfig {
 	public static int m_level;
 
 	/** 订单号 */
-	public static String m_url;
+	public static String m_orderId;
 	/** 价格(分) */
 	public static int m_price;
 }
