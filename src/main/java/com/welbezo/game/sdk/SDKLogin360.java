@@ -139,9 +139,8 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 		public void onFinished(String data) {
 
 			System.out.println("SDKLogin360.mQuitCallback退出回调--" + data);
-			date = data;
 			try {
-				int which = (new JSONObject(date)).optInt("which", -1);
+				int which = new JSONObject(data).optInt("which", -1);
 
 				switch (which) {
 				case 0:// 如果which=0那么你应该继续你的游戏
@@ -159,7 +158,6 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 		}
 	};
 
-	private String date;
 	protected String userInfoUrl;
 
 	@Override
