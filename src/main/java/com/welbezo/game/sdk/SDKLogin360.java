@@ -204,13 +204,11 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 	protected void doSdkLogin(boolean isLandScape) {
 		System.out.println("SDKLogin360.doSdkLogin()");
 		Intent loginIntent = getLoginIntent(isLandScape);
-		IDispatcherCallback cb = mLoginCallback;
-		Matrix.execute(m_oAct, loginIntent, cb);
+		Matrix.execute(m_oAct, loginIntent, mLoginCallback);
 	}
 	
 	private Intent getLoginIntent(boolean isLandScape) {
-		Intent intent = null;
-		intent = new Intent(m_oAct, ContainerActivity.class);
+		Intent intent = new Intent(m_oAct, ContainerActivity.class);
 		// 指定启动模式为登录
 		intent.putExtra("function_code", 257);
 		
@@ -235,15 +233,13 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 	protected void doSdkSwitchAccount(boolean isLandScape) {
 		System.out.println("SDKLogin360.doSdkSwitchAccount()");
 		Intent intent = getSwitchAccountIntent(isLandScape);
-		IDispatcherCallback cb = mAccountSwitchCallback;
-		Matrix.invokeActivity(m_oAct, intent, cb);
+		Matrix.invokeActivity(m_oAct, intent, mAccountSwitchCallback);
 	}
 
 	/** 获取切换账号场景下使用的启动ContainerActivity的Intent */
 	private Intent getSwitchAccountIntent(boolean isLandScape) {
 		System.out.println("SDKLogin360.getSwitchAccountIntent()");
-		Intent intent = null;
-		intent = new Intent(m_oAct, ContainerActivity.class);
+		Intent intent = new Intent(m_oAct, ContainerActivity.class);
 		// 使用登陆横屏参数
 		intent.putExtra("screen_orientation", isLandScape);
 		intent.putExtra("function_code", 258);
@@ -255,8 +251,7 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 		QihooUserInfo qihooUserInfo = null;
 		try {
 
-			JSONObject joData;
-			joData = new JSONObject(data)
+			JSONObject joData = new JSONObject(data)
 					.getJSONObject("data")
 					.getJSONObject("user_login_res")
 					.getJSONObject("data")
@@ -307,8 +302,7 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 
 	private void getUserInfo(QihooUserInfo newInfo) {
 		// 获取用户信息
-		QihooUserInfoTask mUserInfoTask = QihooUserInfoTask.newInstance();
-		mUserInfoTask.doRequest(m_oAct, mAccessToken,
+		QihooUserInfoTask.newInstance().doRequest(m_oAct, mAccessToken,
 				Matrix.getAppKey(m_oAct), new QihooUserInfoListener() {
 					public void onGotUserInfo(QihooUserInfo info) {
 						// 未得到有效用户信息时，通过接口获取id和昵称
@@ -317,10 +311,8 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 							userInfoUrl = "https://openapi.360.cn/user/me.json?access_token="
 									+ mAccessToken;
 							System.out.println("SDKLogin360获取用户信息");
-							URL url;
-
 							try {
-								url = new URL(userInfoUrl);
+								URL url = new URL(userInfoUrl);
 								BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()));
 								String line = null;
 
@@ -440,8 +432,7 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 
 		Intent intent = getPayIntent(isLandScape, payInfo);
 		intent.putExtra("function_code", 1025);
-		IDispatcherCallback cb = mPayCallback;
-		Matrix.invokeActivity(m_oAct, intent, cb);
+		Matrix.invokeActivity(m_oAct, intent, mPayCallback);
 	}
 
 	/**
@@ -469,7 +460,7 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 
 		QihooPayInfo qihooPay = new QihooPayInfo();
 		// 360用户id
-		qihooPay.setQihooUserId(new StringBuilder().append(UtilComfig.openid).toString());
+		qihooPay.setQihooUserId(String.valueOf(UtilComfig.openid));
 
 		System.out.println("SDKLogin360.getQihooPay()--"+UtilComfig.m_price);
 		// server_id为0时金额固定为1
@@ -479,7 +470,7 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 		}
 		else
 		{
-			qihooPay.setMoneyAmount(new StringBuilder().append(UtilComfig.m_price).toString());//充值
+			qihooPay.setMoneyAmount(String.valueOf(UtilComfig.m_price));//充值
 		}
 		// 人民币和充值得到的货币比例，必填
 		qihooPay.setExchangeRate("10");
@@ -488,7 +479,7 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 		qihooPay.setProductName(UtilComfig.m_goods_name);
 
 		// 商品 id
-		qihooPay.setProductId(new StringBuilder().append(UtilComfig.m_goodsId).toString());
+		qihooPay.setProductId(String.valueOf(UtilComfig.m_goodsId));
 
 		// 支付成功通知uri
 		qihooPay.setNotifyUri("http://api.example/game360/notify");
@@ -532,8 +523,7 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 		bundle.putString("qihoo_user_id",
 				qihooPayInfo.getQihooUserId());
 
-		String price = new StringBuilder().append(UtilComfig.m_price).toString();
-		System.out.println("SDKLogin360.getPayIntent()--" + price);
+		System.out.println("SDKLogin360.getPayIntent()--" + UtilComfig.m_price);
 		bundle.putString("amount",
 				qihooPayInfo.getMoneyAmount());// 金额
 		System.out.println("SDKLogin360.getPayIntent()--" + qihooPayInfo.getMoneyAmount());
