@@ -635,7 +635,7 @@ public class SDKLogin360 extends BaseSDKLogin implements GetOrderInfoListener {
 	protected void doSdkBBS(QihooUserInfo usrInfo, boolean isLandScape) {
 		if (UtilComfig.openid != null) {
 			if (!Utils.isNetAvailable(m_oAct)) {
-				Toast.makeText(m_oAct, "网络不可用", 0).show();
+				Toast.makeText(m_oAct, "网络不可用", Toast.LENGTH_SHORT).show();
 			} else {
 				Intent intent = getBBSIntent(isLandScape);
 				Matrix.invokeActivity(m_oAct, intent, null);
